@@ -10,13 +10,13 @@ public class Common {
 	
 	//服务端地址配置;
 	private static final String LOGIN_ADDRESS_TEST = "http://test.backend.example/api/get_tp_user_info";
-	private static final String LOGIN_ADDRESS_RELEASE = "http://game.backend.example/api/get_tp_user_info";
+	private static final String LOGIN_ADDRESS_RELEASE = "https://game.backend.example/api/get_tp_user_info";
 	private static final String NOTICE_ADDRESS_TEST = "http://test.backend.example/api/get_notice";
-	private static final String NOTICE_ADDRESS_RELEASE = "http://game.backend.example/api/get_notice";
+	private static final String NOTICE_ADDRESS_RELEASE = "https://game.backend.example/api/get_notice";
 	private static final String EXCEPTION_HANDLE_ADDRESS_TEST = "http://test.backend.example/api/event";
-	private static final String EXCEPTION_HANDLE_ADDRESS_RELEASE = "http://game.backend.example/api/event";
+	private static final String EXCEPTION_HANDLE_ADDRESS_RELEASE = "https://game.backend.example/api/event";
 	private static final String PAY_CALLBACK_ADDRESS_TEST = "http://test.backend.example/api/pay_tp_cb";
-	private static final String PAY_CALLBACK_ADDRESS_RELEASE = "http://game.backend.example/api/pay_tp_cb";
+	private static final String PAY_CALLBACK_ADDRESS_RELEASE = "https://game.backend.example/api/pay_tp_cb";
 	private static final String LOGIN_ADDR[] = {LOGIN_ADDRESS_TEST, LOGIN_ADDRESS_RELEASE};
 	private static final String NOTICE_ADDR[] = {NOTICE_ADDRESS_TEST, NOTICE_ADDRESS_RELEASE};
 	private static final String EXCEPTION_ADDR[] = {EXCEPTION_HANDLE_ADDRESS_TEST, EXCEPTION_HANDLE_ADDRESS_RELEASE};

@@ -27,10 +27,12 @@ public class LoginActivityTest {
 	@After
 	public void tearDown() {
 		Common.SPLASH_ID = "YOUR_SPLASH_POS_ID";
+		Common.RUN_MODE = 1;
 	}
 
 	@Test
 	public void splashShowsAdThenOpensMainScreen() {
+		Common.RUN_MODE = 0;//the README's start serves the test address (plain HTTP) with the backend stand-in
 		LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
 		assertEquals("休闲游戏首选", ((TextView) activity.findViewById(R.id.text_desc)).getText().toString());
 		assertEquals(1, ((ViewGroup) activity.findViewById(R.id.splash_container)).getChildCount());

@@ -26,15 +26,23 @@ public class PlatformLoginUtilTest {
 	public void tearDown() {
 		Common.AD_FLAG = -1;
 		Common.MODULE_FLAG = -1;
-		System.clearProperty("http.proxyHost");
-		System.clearProperty("http.proxyPort");
+		Common.RUN_MODE = 1;
+		for (String scheme : new String[] {"http", "https"}) {
+			System.clearProperty(scheme + ".proxyHost");
+			System.clearProperty(scheme + ".proxyPort");
+		}
 	}
 
 	@Test
 	public void serverTurnsAdsOffAndLoginFailsWithoutServer() throws Exception {
 		HttpServer server = BackendServer.start(0, 0, 1);
-		System.setProperty("http.proxyHost", "127.0.0.1");
-		System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+		for (String scheme : new String[] {"http", "https"}) {
+			System.setProperty(scheme + ".proxyHost", "127.0.0.1");
+			System.setProperty(scheme + ".proxyPort", String.valueOf(server.getAddress().getPort()));
+		}
+		// release mode speaks HTTPS: the plain-HTTP server on the way can't answer it
+		assertThrows(IOException.class, () -> PlatformLoginUtil.getInstance().login());
+		Common.RUN_MODE = 0;
 		PlatformLoginUtil.getInstance().login();
 		server.stop(0);
 		assertEquals(0, Common.getAdFlag());
