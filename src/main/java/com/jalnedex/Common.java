@@ -42,8 +42,7 @@ public class Common {
 	public static int DEBUG_MODE = 0;
 	
 	public static int getCodeMode() {
-		int mode = RUN_MODE;
-		return mode;
+		return RUN_MODE;
 	}
 
 	public static int getDebugMode() {
